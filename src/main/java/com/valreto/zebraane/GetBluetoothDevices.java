@@ -1,0 +1,39 @@
+package com.valreto.zebraane;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.zebra.sdk.printer.discovery.BluetoothDiscoverer;
+
+public class GetBluetoothDevices implements FREFunction {
+
+	private FREContext aneContext;
+	/**
+	 * One handler is kept per function object, so its printer list carries over across calls.
+	 */
+	private BluetoothDiscoverHandler btHnd = new BluetoothDiscoverHandler();
+
+	public static final String KEY = "getBluetoothDevices";
+
+
+	@Override
+	public FREObject call(FREContext ctx, FREObject[] args) {
+		this.aneContext = ctx;
+
+		try {
+			btHnd.aneContext = aneContext;
+			// Discovery reports back through btHnd; errors reaching this catch are only printed,
+			// and null is always returned.
+			BluetoothDiscoverer.findPrinters(aneContext.getActivity(), btHnd);
+			
+			Log.d("ZebraANE", " GetBluetoothDevices finish");
+		
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+}
