@@ -18,7 +18,7 @@ public class BluetoothDiscoverHandler implements DiscoveryHandler {
 	// reference to the AirContext
 	public FREContext aneContext = null;
 	/**
-	 * Grows for the life of this handler; nothing here clears it between runs.
+	 * Printers of the current run; cleared when the run finishes.
 	 */
 	private List<DiscoveredPrinter> printers = new ArrayList<>();
 
@@ -37,6 +37,7 @@ public class BluetoothDiscoverHandler implements DiscoveryHandler {
 			System.out.println(discoveredPrinter);
 		}
 		System.out.println("ZebraANE Discovered " + printers.size() + " printers.");
+		printers.clear();
 	}
 
 	public void foundPrinter(final DiscoveredPrinter printer) {

@@ -11,7 +11,7 @@ public class GetBluetoothDevices implements FREFunction {
 
 	private FREContext aneContext;
 	/**
-	 * One handler is kept per function object, so its printer list carries over across calls.
+	 * One handler is kept per function object, and it clears its printer list after each run.
 	 */
 	private BluetoothDiscoverHandler btHnd = new BluetoothDiscoverHandler();
 
