@@ -23,6 +23,7 @@ public class BluetoothDiscoverHandler implements DiscoveryHandler {
 	private List<DiscoveredPrinter> printers = new ArrayList<>();
 
 	public void discoveryError(String message) {
+		aneContext.dispatchStatusEventAsync("DISCOVERY_ERROR", message);
 		Log.d("ZebraANE","DISCOVERY_ERROR");
 	}
 

@@ -24,14 +24,15 @@ public class GetBluetoothDevices implements FREFunction {
 
 		try {
 			btHnd.aneContext = aneContext;
-			// Discovery reports back through btHnd; errors reaching this catch are only printed,
-			// and null is always returned.
+			// Discovery reports back through btHnd, errors reaching this catch included; null is
+			// always returned.
 			BluetoothDiscoverer.findPrinters(aneContext.getActivity(), btHnd);
 			
 			Log.d("ZebraANE", " GetBluetoothDevices finish");
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			btHnd.discoveryError(e.toString());
 		}
 
 		return null;

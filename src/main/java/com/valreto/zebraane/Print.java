@@ -48,25 +48,26 @@ public class Print implements FREFunction {
 			try {
 				// A null printerConnection throws here, which the general catch swallows.
 				if (printerConnection.isConnected()) {
-					ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConnection);
-					if (printer != null) {
-						PrinterLanguage pl = printer.getPrinterControlLanguage();
-						// CPCL printers get nothing sent; only other languages receive the raw
-						// data bytes.
-						if (pl == PrinterLanguage.CPCL) {
-							Log.d(loggingTag,"CPCL Language detected");
+					// Closed on every path once connected, a throw included.
+					try {
+						ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConnection);
+						if (printer != null) {
+							PrinterLanguage pl = printer.getPrinterControlLanguage();
+							// CPCL printers get nothing sent; only other languages receive the raw
+							// data bytes.
+							if (pl == PrinterLanguage.CPCL) {
+								Log.d(loggingTag,"CPCL Language detected");
+							} else {
+								byte[] configLabel = data.getBytes();
+								printerConnection.write(configLabel);
+							}
 						} else {
-							byte[] configLabel = data.getBytes();
-							printerConnection.write(configLabel);
-						}
-						// Closed only when a printer object was obtained; the null-printer path
-						// leaves the connection open.
-						printerConnection.close();
-					} else {
 						
-						Log.d(loggingTag,"Printer is null ,mac=" + mac);
+							Log.d(loggingTag,"Printer is null ,mac=" + mac);
+						}
+					} finally {
+						printerConnection.close();
 					}
-
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

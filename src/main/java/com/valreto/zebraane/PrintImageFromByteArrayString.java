@@ -43,9 +43,8 @@ public class PrintImageFromByteArrayString implements FREFunction {
 			}
 			try {
 
-				// Tests the Base64 text, not whether decoding produced a bitmap, so a null bmp can
-				// still reach printing.
-				if (mac.length() > 0 && data.length() > 0) {
+				// Opens only when the data decoded to a bitmap.
+				if (mac.length() > 0 && data.length() > 0 && bmp != null) {
 					printerConnection = new BluetoothConnection(mac);
 					printerConnection.open();
 				}
@@ -54,24 +53,27 @@ public class PrintImageFromByteArrayString implements FREFunction {
 			}
 			try {
 				if (printerConnection.isConnected()) {
-					ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConnection);
-					if (printer != null) {
-						PrinterLanguage pl = printer.getPrinterControlLanguage();
-						if (pl == PrinterLanguage.CPCL) {
-							Log.d(loggingTag,"CPCL Language detected");
+					// Closed on every path once connected, a throw included.
+					try {
+						ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConnection);
+						if (printer != null) {
+							PrinterLanguage pl = printer.getPrinterControlLanguage();
+							if (pl == PrinterLanguage.CPCL) {
+								Log.d(loggingTag,"CPCL Language detected");
+							} else {
+								// Prints at x 0, y 0, scaled to 550 by 412 dots, as a normal print
+								// rather than stored.
+								printer.printImage(new ZebraImageAndroid(bmp), 0,0,550,412, false);
+								Log.d(loggingTag,"Printing bitmap");
+
+							}
 						} else {
-							// Prints at x 0, y 0, scaled to 550 by 412 dots, as a normal print
-							// rather than stored.
-							printer.printImage(new ZebraImageAndroid(bmp), 0,0,550,412, false);
-							Log.d(loggingTag,"Printing bitmap");
-
-						}
-						printerConnection.close();
-					} else {
 						
-						Log.d(loggingTag,"Printer is null ,mac=" + mac);
+							Log.d(loggingTag,"Printer is null ,mac=" + mac);
+						}
+					} finally {
+						printerConnection.close();
 					}
-
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

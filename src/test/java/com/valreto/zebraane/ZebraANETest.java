@@ -2,12 +2,14 @@ package com.valreto.zebraane;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.zebra.sdk.comm.BluetoothConnection;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -15,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ZebraANETest {
 	private static final String ZPL_MAC = "AC:3F:A4:00:00:01";
 	private static final String CPCL_MAC = "AC:3F:A4:00:00:02";
+	// A printer whose language the SDK doesn't know, so that getting its printer object throws.
+	private static final String OTHER_MAC = "AC:3F:A4:00:00:03";
 
 	@Rule
 	public TemporaryFolder printers = new TemporaryFolder();
@@ -67,6 +72,16 @@ public class ZebraANETest {
 		return new File(printers.getRoot(), mac + ".prn");
 	}
 
+	private boolean leftOpen(String key) throws Exception {
+		Field connection = functions.get(key).getClass().getDeclaredField("printerConnection");
+		connection.setAccessible(true);
+		return ((BluetoothConnection) connection.get(functions.get(key))).isConnected();
+	}
+
+	private void otherPrinter() throws Exception {
+		Files.writeString(printers.newFile(OTHER_MAC + ".properties").toPath(), "name=Old\nlanguage=EPL\n");
+	}
+
 	@Test
 	public void getBluetoothDevicesReportsThePrintersOfEachRun() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -75,6 +90,8 @@ public class ZebraANETest {
 		try {
 			call(GetBluetoothDevices.KEY);
 			call(GetBluetoothDevices.KEY);
+			System.setProperty("zebra.printers", new File(printers.getRoot(), "none").getPath());
+			call(GetBluetoothDevices.KEY);
 		} finally {
 			System.setOut(stdout);
 		}
@@ -82,6 +99,7 @@ public class ZebraANETest {
 				"DISCOVERY_FINISHED ");
 		List<String> twice = new ArrayList<>(run);
 		twice.addAll(run);
+		twice.add("DISCOVERY_ERROR No printers folder; set zebra.printers");
 		assertEquals(twice, context.getEvents());
 		assertEquals(2, out.toString().split("ZebraANE Discovered 2 printers\\.", -1).length - 1);
 	}
@@ -93,6 +111,9 @@ public class ZebraANETest {
 		call(Print.KEY, "", label);
 		call(Print.KEY, "00:00:00:00:00:09", label);
 		call(Print.KEY, CPCL_MAC, label);
+		otherPrinter();
+		call(Print.KEY, OTHER_MAC, label);
+		assertFalse(leftOpen(Print.KEY));
 		assertEquals(label, Files.readString(printed(ZPL_MAC).toPath()));
 		assertArrayEquals(new String[] {ZPL_MAC + ".prn"}, printers.getRoot().list((dir, name) -> name.endsWith(".prn")));
 	}
@@ -109,7 +130,11 @@ public class ZebraANETest {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", png);
 
-		call(PrintImageFromByteArrayString.KEY, ZPL_MAC, Base64.getEncoder().encodeToString(png.toByteArray()));
+		String data = Base64.getEncoder().encodeToString(png.toByteArray());
+		call(PrintImageFromByteArrayString.KEY, ZPL_MAC, data);
+		otherPrinter();
+		call(PrintImageFromByteArrayString.KEY, OTHER_MAC, data);
+		assertFalse(leftOpen(PrintImageFromByteArrayString.KEY));
 
 		String zpl = Files.readString(printed(ZPL_MAC).toPath());
 		String head = "^XA^FO0,0^GFA,28428,28428,69,";
