@@ -58,8 +58,7 @@ public class Print implements FREFunction {
 							if (pl == PrinterLanguage.CPCL) {
 								Log.d(loggingTag,"CPCL Language detected");
 							} else {
-								byte[] configLabel = data.getBytes();
-								printerConnection.write(configLabel);
+								printerConnection.write(data.getBytes());
 							}
 						} else {
 						
